@@ -1,0 +1,8 @@
+package example.haseeb.com.listeners;
+
+/**
+ * Called when the countdown before an activity runs out.
+ */
+public interface BeforeActivityTimerListener {
+    void onTimeFinised();
+}
