@@ -282,10 +282,10 @@ public class FragmentTimer extends Fragment implements FragmentTimerCallBackList
     }
 
     public Exercise getCurrentExercise() {
-        // Re-reads the list from MainActivity on every call, using the parent's category index and
-        // the video index captured at view creation.
+        // Re-reads the list from MainActivity on every call, using the parent's current category
+        // and video indices, so that it follows previous/next.
         ArrayList<Exercise> exercises = mainActivity.getAllExercises(fragmentExerciseHandles.getCategoryIndex());
-        return exercises.get(currentVideoIndex);
+        return exercises.get(fragmentExerciseHandles.getCurrentVideoIndex());
     }
 
 

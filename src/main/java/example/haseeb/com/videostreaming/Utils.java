@@ -50,8 +50,6 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -388,11 +386,11 @@ public class Utils {
     }
 
     /**
-     * Each channel value is 180 plus a random 0–255.
+     * A light colour: each channel value is 180 plus a random 0–75, so it stays within 180–255.
      */
     public static int getRandomColor() {
         Random rnd = new Random();
-        return Color.argb(255, rnd.nextInt(256) + 180, rnd.nextInt(256) + 180, rnd.nextInt(256) + 180);
+        return Color.argb(255, rnd.nextInt(76) + 180, rnd.nextInt(76) + 180, rnd.nextInt(76) + 180);
     }
 
     public static String getCurrentDate() {
@@ -449,29 +447,13 @@ public class Utils {
     }
 
     /**
-     * The caller's list is sorted in place. An entry with no default time is compared by reps,
-     * otherwise by time. An empty list returns 0.
+     * The largest value of the list, which is left in its order: time for timed exercises and reps
+     * otherwise. An empty list returns 0.
      */
     public static float getMaxRange(ArrayList<Exercise> exercises) throws Exception {
         float maxRange = 0.0f;
-        Collections.sort(exercises, new Comparator<Exercise>() {
-            @Override
-            public int compare(Exercise first, Exercise second) {
-                if (first.getDefaultTime() <= 0) {
-                    return first.getRepsPerSet() - second.getRepsPerSet();
-                }
-                return first.getTime() - second.getTime();
-            }
-        });
-        // The result comes from the first element after sorting, using time for timed exercises
-        // and reps otherwise.
-        if (exercises.size() > 0) {
-            Exercise e = exercises.get(0);
-            if (e.getDefaultTime() > 0) {
-                maxRange = e.getTime();
-            } else {
-                maxRange = e.getRepsPerSet();
-            }
+        for (Exercise e : exercises) {
+            maxRange = Math.max(maxRange, e.getDefaultTime() > 0 ? e.getTime() : e.getRepsPerSet());
         }
         return maxRange;
     }

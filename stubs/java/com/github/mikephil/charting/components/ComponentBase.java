@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the MPAndroidChart library, a chart renderer that is not rebuilt here: it draws
+ * nothing and keeps what the app hands it.
+ */
+package com.github.mikephil.charting.components;
+
+public abstract class ComponentBase {
+
+    private int textColor;
+
+    public void setTextColor(int color) {
+        textColor = color;
+    }
+}

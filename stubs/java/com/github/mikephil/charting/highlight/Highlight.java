@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the MPAndroidChart library, a chart renderer that is not rebuilt here: it draws
+ * nothing and keeps what the app hands it.
+ */
+package com.github.mikephil.charting.highlight;
+
+public class Highlight {
+}

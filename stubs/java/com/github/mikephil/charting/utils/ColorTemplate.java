@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the MPAndroidChart library, a chart renderer that is not rebuilt here: it draws
+ * nothing and keeps what the app hands it.
+ */
+package com.github.mikephil.charting.utils;
+
+import android.graphics.Color;
+
+public class ColorTemplate {
+
+    public static final int[] MATERIAL_COLORS = {
+            Color.rgb(46, 204, 113), Color.rgb(241, 196, 15), Color.rgb(231, 76, 60), Color.rgb(52, 152, 219)
+    };
+}
