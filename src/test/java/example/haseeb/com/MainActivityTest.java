@@ -16,8 +16,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+/**
+ * Job 1: the launcher shows a tile for each category of the Firebase stand-in's data.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -32,7 +36,7 @@ public class MainActivityTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             names.add(((TextView) list.getChildAt(i).findViewById(R.id.category_name)).getText().toString());
         }
-        assertEquals(7, names.size());
-        System.out.println(names);
+        assertEquals(Arrays.asList("Warm Up", "Joint Stretching", "Still Work", "Upper Body", "Lower Body", "Torso",
+                "Strength Work"), names);
     }
 }
