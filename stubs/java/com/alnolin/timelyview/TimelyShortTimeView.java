@@ -39,10 +39,8 @@ public class TimelyShortTimeView extends TextView {
      */
     public void setTime(long millis) {
         long seconds = millis / 1000;
-        long[] fields = {seconds / 3600, seconds / 60 % 60, seconds % 60};
-        if (timeFormat < 3) {
-            fields = new long[]{seconds / 60, seconds % 60};
-        }
+        long[] fields = timeFormat < 3 ? new long[]{seconds / 60, seconds % 60}
+                : new long[]{seconds / 3600, seconds / 60 % 60, seconds % 60};
         SpannableStringBuilder text = new SpannableStringBuilder();
         for (int i = 0; i < fields.length; i++) {
             if (i > 0) {

@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
@@ -161,8 +162,8 @@ public class ExerciseJobsTest {
 
         FragmentVideoPlayBack page = videoPage("High Knees");
         SurfaceView surface = page.getView().findViewById(R.id.myVideo);
-        SurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
-        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
             callback.surfaceCreated(holder);
         }
         idle();
@@ -308,7 +309,7 @@ public class ExerciseJobsTest {
         click(R.id.btn_previous_video);
         assertEquals("Arm Circles", text(R.id.tv_exercise_name));
         assertEquals(View.INVISIBLE, visibility(R.id.btn_previous_video));
-        assertFalse(activity.findViewById(R.id.btn_next_video).getVisibility() != View.VISIBLE);
+        assertEquals(View.VISIBLE, visibility(R.id.btn_next_video));
     }
 
     @Test
