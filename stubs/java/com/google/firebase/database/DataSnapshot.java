@@ -33,10 +33,6 @@ public class DataSnapshot {
         return (parent + "/" + child).replaceAll("/+", "/").replaceAll("^/|/$", "");
     }
 
-    static String key(String path) {
-        return path.isEmpty() ? null : path.substring(path.lastIndexOf('/') + 1);
-    }
-
     public DataSnapshot child(String path) {
         Object node = value;
         String name = key;

@@ -39,7 +39,7 @@ public class DatabaseReference {
             public void run() {
                 DataSnapshot snapshot;
                 try {
-                    snapshot = new DataSnapshot(DataSnapshot.key(path), database.readTree()).child(path);
+                    snapshot = new DataSnapshot(null, database.readTree()).child(path);
                 } catch (Exception e) {
                     listener.onCancelled(new DatabaseError(e.getMessage()));
                     return;

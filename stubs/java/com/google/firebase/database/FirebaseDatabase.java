@@ -16,6 +16,8 @@ public class FirebaseDatabase {
     public static final String FILE_PROPERTY = "firebase.database.file";
     private static FirebaseDatabase instance;
     private boolean persistenceEnabled;
+    private String treePath;
+    private Object tree;
 
     public static synchronized FirebaseDatabase getInstance() {
         if (instance == null) {
@@ -33,14 +35,19 @@ public class FirebaseDatabase {
     }
 
     /**
-     * Reads the tree again on every call, so a changed file is seen by the next listener.
+     * The file never changes while the app runs, so it is read once for all listeners; another
+     * file named by the setting is read afresh.
      */
-    Object readTree() throws Exception {
+    synchronized Object readTree() throws Exception {
         String path = System.getProperty(FILE_PROPERTY);
         if (path == null) {
             throw new Exception("No database file: set the system property " + FILE_PROPERTY);
         }
-        byte[] json = Files.readAllBytes(new File(path).toPath());
-        return new JSONObject(new String(json, StandardCharsets.UTF_8));
+        if (!path.equals(treePath)) {
+            byte[] json = Files.readAllBytes(new File(path).toPath());
+            tree = new JSONObject(new String(json, StandardCharsets.UTF_8));
+            treePath = path;
+        }
+        return tree;
     }
 }
