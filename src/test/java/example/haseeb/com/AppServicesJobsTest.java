@@ -20,9 +20,11 @@ import example.haseeb.com.exit.Constant;
 import example.haseeb.com.exit.ExitIconDetail;
 import example.haseeb.com.firebase.Constants;
 import example.haseeb.com.firebase.MyNotificationManager;
+import example.haseeb.com.models.Exercise;
 import example.haseeb.com.videostreaming.AppPurchesPref;
 import example.haseeb.com.videostreaming.R;
 import example.haseeb.com.videostreaming.Utils;
+import example.haseeb.com.videostreaming.activities.ExerciseHistoryActivity;
 import example.haseeb.com.videostreaming.activities.MainActivity;
 import example.haseeb.com.videostreaming.utils.AdsLoader;
 
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -90,6 +93,8 @@ public class AppServicesJobsTest {
 
         new AppPurchesPref(activity).setProductId("remove_ads");
         startMain();
+        Robolectric.buildActivity(ExerciseHistoryActivity.class,
+                new Intent().putExtra("exercises", new ArrayList<Exercise>())).setup();
         assertEquals(1, adRequests("banner"));
     }
 

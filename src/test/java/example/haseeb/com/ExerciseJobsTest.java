@@ -132,6 +132,7 @@ public class ExerciseJobsTest {
 
         activity.onBackPressed();
         idle();
+        assertEquals(activity.getString(R.string.app_name), activity.getSupportActionBar().getTitle().toString());
         openCategory(3);
         assertEquals("Upper Body", activity.getSupportActionBar().getTitle());
         assertEquals("Push Ups", text(row(0), R.id.video_name));

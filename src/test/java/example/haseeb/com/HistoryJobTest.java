@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -76,12 +77,22 @@ public class HistoryJobTest {
         main.findViewById(R.id.btn_increase_reps).performClick();
         main.findViewById(R.id.btn_set_completed).performClick();
         main.findViewById(R.id.btn_set_completed).performClick();
-        main.findViewById(R.id.btn_exercise_history).performClick();
+        // A tap on the word "History" reaches the button under it.
+        TextView word = main.findViewById(R.id.tv_exercise_history);
+        assertEquals("History", word.getText().toString());
+        int[] at = new int[2];
+        word.getLocationInWindow(at);
+        float x = at[0] + word.getWidth() / 2f, y = at[1] + word.getHeight() / 2f;
+        word.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        word.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(ExerciseHistoryActivity.class.getName(), intent.getComponent().getClassName());
 
+        int banners = AppServicesJobsTest.adRequests("banner");
         history = Robolectric.buildActivity(ExerciseHistoryActivity.class, intent).setup().get();
         idle();
+        assertEquals(banners + 1, AppServicesJobsTest.adRequests("banner"));
         assertEquals(1, list(R.id.dates_recycler_view).getChildCount());
         RecyclerView rows = list(R.id.exercise_history_recyclerview);
         assertEquals(2, rows.getAdapter().getItemCount());

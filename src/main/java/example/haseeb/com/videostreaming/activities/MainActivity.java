@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
@@ -80,6 +81,15 @@ public class MainActivity extends AppCompatActivity implements VideosListFragmen
                         .setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit)
                         .replace(R.id.fragment_container, videosListFragment, VideosListFragment.class.toString())
                         .addToBackStack(VideosListFragment.class.toString()).commit();
+            }
+        });
+        // VideosListFragment shows its category's name; the category list shows the app's again.
+        getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+            @Override
+            public void onBackStackChanged() {
+                if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
+                    getSupportActionBar().setTitle(R.string.app_name);
+                }
             }
         });
     }
