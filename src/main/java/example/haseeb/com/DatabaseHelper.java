@@ -86,6 +86,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             allExercises.add(exercise);
             c.moveToNext();
         }
+        c.close();
         return allExercises;
     }
 
@@ -143,6 +144,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
             c.moveToNext();
         }
+        c.close();
         return exercise;
     }
 

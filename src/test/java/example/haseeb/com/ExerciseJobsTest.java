@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.database.DatabaseUtils;
 import android.graphics.Color;
 import android.media.MediaPlayer;
@@ -35,13 +36,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.util.DataSource;
 
+import org.json.JSONObject;
+
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -53,6 +60,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ExerciseJobsTest {
 
+    ActivityController<MainActivity> controller;
     MainActivity activity;
     final List<DataSource> mediaOpened = new ArrayList<>();
 
@@ -63,7 +71,8 @@ public class ExerciseJobsTest {
             mediaOpened.add(source);
             return new ShadowMediaPlayer.MediaInfo(1000, 0);
         });
-        activity = Robolectric.setupActivity(MainActivity.class);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         idle();
     }
 
@@ -139,18 +148,37 @@ public class ExerciseJobsTest {
         assertEquals(16, settingsRows());
     }
 
-    @Test
-    public void categoryWithoutExercisesShowsNoInternet() {
-        String file = System.getProperty(FirebaseDatabase.FILE_PROPERTY);
-        System.setProperty(FirebaseDatabase.FILE_PROPERTY, file + ".missing");
+    /** Starts the app again on another database file. */
+    void restartOn(String file) {
+        String given = System.getProperty(FirebaseDatabase.FILE_PROPERTY);
+        System.setProperty(FirebaseDatabase.FILE_PROPERTY, file);
         try {
             activity = Robolectric.setupActivity(MainActivity.class);
             idle();
         } finally {
-            System.setProperty(FirebaseDatabase.FILE_PROPERTY, file);
+            System.setProperty(FirebaseDatabase.FILE_PROPERTY, given);
         }
+    }
+
+    @Test
+    public void categoryWithoutExercisesShowsNoInternet() {
+        restartOn(System.getProperty(FirebaseDatabase.FILE_PROPERTY) + ".missing");
         openCategory(1);
         assertEquals(View.VISIBLE, visibility(R.id.no_internet));
+    }
+
+    @Test
+    public void videoWithoutATimeIsLeftOutOfItsCategory() throws Exception {
+        String file = System.getProperty(FirebaseDatabase.FILE_PROPERTY);
+        JSONObject tree = new JSONObject(new String(Files.readAllBytes(new File(file).toPath()), StandardCharsets.UTF_8));
+        tree.getJSONObject("videos").getJSONObject("molding_mobility").getJSONObject("warm_up").getJSONObject("1").remove("time");
+        File changed = File.createTempFile("firebase", ".json");
+        changed.deleteOnExit();
+        Files.write(changed.toPath(), tree.toString().getBytes(StandardCharsets.UTF_8));
+        restartOn(changed.getPath());
+        openCategory(0);
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.videos_recyclerview)).getAdapter().getItemCount());
+        assertEquals("Jumping Jacks", text(row(1), R.id.video_name));
     }
 
     @Test
@@ -175,6 +203,12 @@ public class ExerciseJobsTest {
         assertTrue(player.isLooping());
         assertEquals(DataSource.toDataSource("https://videos.example.com/high_knees.mp4"), shadowOf(player).getDataSource());
         assertEquals(View.INVISIBLE, page.getView().findViewById(R.id.progress_bar).getVisibility());
+
+        Configuration turned = new Configuration(activity.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(turned);
+        idle();
+        assertEquals("High Knees", text(R.id.tv_exercise_name));
     }
 
     FragmentVideoPlayBack videoPage(String name) {
@@ -189,6 +223,20 @@ public class ExerciseJobsTest {
             }
         }
         throw new AssertionError("no page for " + name);
+    }
+
+    @Test
+    public void leavingTheVideoReleasesItsPlayers() {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        openCategory(0);
+        openExercise(0);
+        List<ShadowMediaPlayer> opened = new ArrayList<>(players);
+        assertFalse(opened.isEmpty());
+        controller.pause();
+        for (ShadowMediaPlayer player : opened) {
+            assertEquals(ShadowMediaPlayer.State.END, player.getState());
+        }
     }
 
     @Test
@@ -241,6 +289,24 @@ public class ExerciseJobsTest {
         assertEquals(1, history.size());
         assertEquals(30, history.get(0).getTime());
         assertEquals(whistles + 1, mediaOpened.size());
+    }
+
+    @Test
+    public void timerStoppedByLeavingGoesOnAtReturnButNotOnceItHasFinished() {
+        openCategory(0);
+        openExercise(0);
+        click(R.id.btn_start_timer);
+        wait(3 + 5);
+        controller.pause();
+        String left = text(R.id.tv_timer_secs);
+        controller.resume();
+        wait(5);
+        assertTrue(left, !left.equals(text(R.id.tv_timer_secs)));
+        wait(30);
+        assertEquals("00:30", text(R.id.tv_timer_secs));
+        controller.pause().resume();
+        wait(5);
+        assertEquals("00:30", text(R.id.tv_timer_secs));
     }
 
     @Test

@@ -146,6 +146,16 @@ public class HistoryJobTest {
         assertChartMatchesRows((LineChart) history.findViewById(R.id.line_chart), 15, 10, 12);
     }
 
+    @Test
+    public void barChartAxisReachesTheTenthRow() {
+        Exercise[] rows = new Exercise[10];
+        for (int i = 0; i < rows.length; i++) {
+            rows[i] = row("Squats", "2026-12-16", 0, 10 + i);
+        }
+        open(rows);
+        assertTrue(((BarChart) history.findViewById(R.id.bar_chart)).getXAxis().getAxisMaximum() >= 9);
+    }
+
     static void assertChartMatchesRows(BarLineChartBase<?> chart, int... reps) {
         DataSet<?> dataSet = chart.getData().getDataSetByIndex(0);
         assertEquals(reps.length, dataSet.getEntryCount());

@@ -123,9 +123,9 @@ public class FragmentExerciseGraphs extends Fragment {
 
         XAxis xAxis = barChart.getXAxis();
 
-        // The axis is fixed to 0..8, and at most 7 units are visible at once, with horizontal
-        // scrolling for the rest.
-        xAxis.setAxisMaxValue(8f);
+        // The axis runs from 0 to 8, or to the last bar's index when there are more, and at most
+        // 7 units are visible at once, with horizontal scrolling for the rest.
+        xAxis.setAxisMaxValue(Math.max(8f, allExercises.size() - 1));
         xAxis.setAxisMinValue(0f);
         xAxis.setGranularity(0f);
         xAxis.setValueFormatter(dateFormatter);

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import example.haseeb.com.adapters.HistoryViewPagerAdapter;
 import example.haseeb.com.models.Exercise;
@@ -33,7 +34,7 @@ public class FragmentHistoryViewPager extends Fragment {
     ViewPager viewPager;
     @BindView(R.id.history_tab)
     TabLayout tabLayout;
-
+    Unbinder unbinder;
 
 
     @Nullable
@@ -42,7 +43,7 @@ public class FragmentHistoryViewPager extends Fragment {
                              @Nullable Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_history_view_pager_layout, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // Reads "exercises" (Serializable ArrayList) and "sEH" from the arguments.
         allExercises = (ArrayList<Exercise>) getArguments().getSerializable("exercises");
         singleExerciseHistory = getArguments().getBoolean("sEH");
@@ -59,6 +60,12 @@ public class FragmentHistoryViewPager extends Fragment {
             view.findViewById(R.id.no_data_found).setVisibility(View.VISIBLE);
         }
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     /**

@@ -234,12 +234,13 @@ public class FragmentVideoPlayBack extends Fragment implements SurfaceHolder.Cal
     }
 
     /**
-     * Stops playback and clears the reference. Later calls create a fresh MediaPlayer.
+     * Releases the player, in whatever state it is, and clears the reference. Later calls create a
+     * fresh MediaPlayer.
      */
     private void releaseMediaPlayer() {
 
         if (mMediaPlayer != null) {
-            mMediaPlayer.stop();
+            mMediaPlayer.release();
             mMediaPlayer = null;
         }
 

@@ -62,19 +62,27 @@ public class FragmentVideoPlayBackAndHandles extends Fragment implements Exercis
         // VideosListFragment sets it to null, so a fresh open uses the arguments.
         Bundle savedArguments = mainActivity.getSavedFragmentState();
         recieveArguments(savedArguments);
-        fragmentWithVideosViewPager = new FragmentWithVideosViewPager();
+        // Children that the child manager kept from an earlier view of this fragment are reused,
+        // not added a second time.
+        fragmentWithVideosViewPager = (FragmentWithVideosViewPager) getChildFragmentManager().findFragmentById(R.id.fragment_videos_container);
+        fragmentExerciseHandles = (FragmentExerciseHandles) getChildFragmentManager().findFragmentById(R.id.fragment_exercise_handles_container);
         Bundle bundle = new Bundle();
         // Both children receive the same bundle, so they start on the same video.
         bundle.putInt("videoIndex", currentVideoIndex);
         bundle.putInt("categoryIndex", categoryIndex);
-        fragmentWithVideosViewPager.setArguments(bundle);
-        // The commit is asynchronous, so the pager's view does not exist yet when this returns.
-        getChildFragmentManager().beginTransaction().add(R.id.fragment_videos_container, fragmentWithVideosViewPager).commit();
+        if (fragmentWithVideosViewPager == null) {
+            fragmentWithVideosViewPager = new FragmentWithVideosViewPager();
+            fragmentWithVideosViewPager.setArguments(bundle);
+            // The commit is asynchronous, so the pager's view does not exist yet when this returns.
+            getChildFragmentManager().beginTransaction().add(R.id.fragment_videos_container, fragmentWithVideosViewPager).commit();
+        }
         // get exercise settings of the current video to update UI related to exercise handles.
         databaseHelper.getExerciseSettings(mainActivity.getAllExercises(categoryIndex).get(currentVideoIndex));
-        fragmentExerciseHandles = new FragmentExerciseHandles();
-        fragmentExerciseHandles.setArguments(bundle);
-        this.getChildFragmentManager().beginTransaction().add(R.id.fragment_exercise_handles_container, fragmentExerciseHandles).commit();
+        if (fragmentExerciseHandles == null) {
+            fragmentExerciseHandles = new FragmentExerciseHandles();
+            fragmentExerciseHandles.setArguments(bundle);
+            this.getChildFragmentManager().beginTransaction().add(R.id.fragment_exercise_handles_container, fragmentExerciseHandles).commit();
+        }
         return v;
     }
 

@@ -61,6 +61,7 @@ public class FragmentTimer extends Fragment implements FragmentTimerCallBackList
     MainActivity mainActivity;
     boolean countDownTimerRunning = false;
     CountDownTimer countDownTimer;
+    ToneGenerator toneGen1;
     /**
      * True only while a running countdown was stopped by onPause, so that onResume restarts it. A
      * manual pause clears it.
@@ -175,7 +176,9 @@ public class FragmentTimer extends Fragment implements FragmentTimerCallBackList
                 btnAddTime.setVisibility(View.VISIBLE);
                 btnResetTimer.setVisibility(View.VISIBLE);
                 btnStartTimer.toggle(true);
-                ToneGenerator toneGen1 = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
+                if (toneGen1 == null) {
+                    toneGen1 = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
+                }
                 toneGen1.startTone(44, 150);
                 timerListener.onTimeFinished();
             }
@@ -230,6 +233,14 @@ public class FragmentTimer extends Fragment implements FragmentTimerCallBackList
         unbinder.unbind();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (toneGen1 != null) {
+            toneGen1.release();
+        }
+    }
+
     public void updateTimeForNewVideo(int exerciseTime) {
         totalSecs = exerciseTime;
         remainingSecs = exerciseTime;
@@ -277,6 +288,7 @@ public class FragmentTimer extends Fragment implements FragmentTimerCallBackList
     public void onResume() {
         super.onResume();
         if (countDownTimerPausedInOnPause) {
+            countDownTimerPausedInOnPause = false;
             startTimer();
         }
     }

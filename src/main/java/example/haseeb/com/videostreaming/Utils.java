@@ -136,7 +136,7 @@ public class Utils {
         reference.child("/videos").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                // Each rebuild lowers the flag again. Only the one-shot root read above raises it.
+                // Each rebuild lowers the flag while it runs and raises it again once done.
                 Utils.dataLoaded = false;
                 // The same list is reused across callbacks, so it must be emptied first or each
                 // update would append duplicates.
@@ -159,10 +159,10 @@ public class Utils {
                             Log.wtf("exercise name", "" + exercise.getName());
                             Log.wtf("video url", "" + exercise.getVideoUrl());
                             Log.wtf("img url", "" + exercise.getImgUrl());
+                            exercises.add(exercise);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        exercises.add(exercise);
                     }
                 } else {
                     // This routine keeps its videos directly under the category, without sections
@@ -177,10 +177,10 @@ public class Utils {
                             Log.wtf("exercise name", "" + exercise.getName());
                             Log.wtf("video url", "" + exercise.getVideoUrl());
                             Log.wtf("img url", "" + exercise.getImgUrl());
+                            exercises.add(exercise);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        exercises.add(exercise);
                     }
                 }
                 // Stored progress is applied after the defaults from Firebase, so saved time, reps
@@ -188,6 +188,7 @@ public class Utils {
                 section.setExercises(exercises);
                 Utils.setExerciseTimeFromSharedPrefs(tinyDB, section.getExercises());
                 Utils.setExerciseRepsFromSharedPrefs(tinyDB, section.getExercises());
+                Utils.dataLoaded = true;
             }
 
             @Override
@@ -400,7 +401,7 @@ public class Utils {
     public static String getCurrentTime() {
         Calendar ca = Calendar.getInstance();
         Date currentLocalTime = ca.getTime();
-        DateFormat date = new SimpleDateFormat("HH:mm a");
+        DateFormat date = new SimpleDateFormat("hh:mm a");
         return date.format(currentLocalTime);
     }
 
@@ -554,10 +555,10 @@ public class Utils {
             Bitmap bitmap = Bitmap.createBitmap(view.getDrawingCache());
             view.setDrawingCacheEnabled(false);
             File imageFile = new File(dir, imageName);
-            FileOutputStream outputStream = new FileOutputStream(imageFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(imageFile)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                outputStream.flush();
+            }
             mPath = imageFile.getAbsolutePath();
         } catch (Throwable e) {
             e.printStackTrace();
@@ -567,6 +568,9 @@ public class Utils {
 
     public static void shareImage(Activity activity) {
         String screenShot = takeScreenshot(activity.getWindow().getDecorView().getRootView());
+        if (screenShot == null) {
+            return;
+        }
         Intent share = new Intent("android.intent.action.SEND");
         share.setType("image/*");
         share.putExtra("android.intent.extra.STREAM", Uri.parse("file://" + screenShot));
@@ -575,6 +579,9 @@ public class Utils {
 
     public static void shareImage(MainActivity mainActivity) {
         String screenShot = takeScreenshot(mainActivity.getWindow().getDecorView().getRootView());
+        if (screenShot == null) {
+            return;
+        }
         Intent share = new Intent("android.intent.action.SEND");
         share.setType("image/*");
         share.putExtra("android.intent.extra.STREAM", Uri.parse("file://" + screenShot));
@@ -645,6 +652,12 @@ public class Utils {
 
     public static void playWhistleAudio(Activity activity) {
         MediaPlayer mp = MediaPlayer.create(activity, R.raw.referee_whistle);
+        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mediaPlayer) {
+                mediaPlayer.release();
+            }
+        });
         mp.start();
     }
 }

@@ -10,6 +10,7 @@ public abstract class AxisBase extends ComponentBase {
 
     private AxisValueFormatter valueFormatter;
     private int labelCount;
+    private float axisMaximum;
 
     public void setValueFormatter(AxisValueFormatter valueFormatter) {
         this.valueFormatter = valueFormatter;
@@ -31,6 +32,11 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     public void setAxisMaxValue(float max) {
+        axisMaximum = max;
+    }
+
+    public float getAxisMaximum() {
+        return axisMaximum;
     }
 
     public void setGranularity(float granularity) {
