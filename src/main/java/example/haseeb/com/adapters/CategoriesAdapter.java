@@ -57,7 +57,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Ro
         holder.categoryName.setText(categoryName);
 
 
-        FontManager.applyFont(holder.categoryName,context,4);
+        FontManager.applyFont(holder.categoryName,context,FontManager.FIRA_SANS_CONDENSED_BOLD);
 
         // Matching is exact and case-sensitive. A name not listed here loads no image in this
         // call.

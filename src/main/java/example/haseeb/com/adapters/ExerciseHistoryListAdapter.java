@@ -99,11 +99,11 @@ public class ExerciseHistoryListAdapter extends RecyclerView.Adapter<ExerciseHis
         } else
             holder.tvExerciseReps.setVisibility(View.GONE);
 
-        FontManager.applyFont(holder.tvExerciseDate, context, 1);
-        FontManager.applyFont(holder.tvExerciseDuration, context, 1);
-        FontManager.applyFont(holder.tvExerciseReps, context, 1);
-        // The name uses a different font index from the other fields.
-        FontManager.applyFont(holder.tvExerciseName, context, 3);
+        FontManager.applyFont(holder.tvExerciseDate, context, FontManager.ROBOTO_BOLD);
+        FontManager.applyFont(holder.tvExerciseDuration, context, FontManager.ROBOTO_BOLD);
+        FontManager.applyFont(holder.tvExerciseReps, context, FontManager.ROBOTO_BOLD);
+        // The name uses a different font from the other fields.
+        FontManager.applyFont(holder.tvExerciseName, context, FontManager.FIRA_SANS_CONDENSED_REGULAR);
 
     }
 

@@ -67,9 +67,9 @@ public class VideosListAdapter extends RecyclerView.Adapter<VideosListAdapter.My
         // The third line shows the exercise's sets summary.
         holder.videoHistory.setText(exercises.get(position).getSetsString());
 
-        // Title and description use different font indices.
-        FontManager.applyFont(holder.videoTitle, context, 4);
-        FontManager.applyFont(holder.videoDesc, context, 3);
+        // Title and description use different fonts.
+        FontManager.applyFont(holder.videoTitle, context, FontManager.FIRA_SANS_CONDENSED_BOLD);
+        FontManager.applyFont(holder.videoDesc, context, FontManager.FIRA_SANS_CONDENSED_REGULAR);
 
         // The whole row layout is the tap target. The handler receives the index captured at bind
         // time.

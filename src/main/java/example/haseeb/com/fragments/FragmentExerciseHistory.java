@@ -85,9 +85,9 @@ public class FragmentExerciseHistory extends Fragment {
     }
 
     private void setFontsToViews() {
-        FontManager.applyFont(tvExerciseTitle, getActivity(), 4);
-        FontManager.applyFont(tvTotalDuration, getActivity(), 5);
-        FontManager.applyFont(tvTotalSets, getActivity(), 5);
+        FontManager.applyFont(tvExerciseTitle, getActivity(), FontManager.FIRA_SANS_CONDENSED_BOLD);
+        FontManager.applyFont(tvTotalDuration, getActivity(), FontManager.OPEN_SANS_BOLD);
+        FontManager.applyFont(tvTotalSets, getActivity(), FontManager.OPEN_SANS_BOLD);
     }
 
     /**

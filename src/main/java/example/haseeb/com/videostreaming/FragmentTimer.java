@@ -177,9 +177,9 @@ public class FragmentTimer extends Fragment implements FragmentTimerCallBackList
                 btnResetTimer.setVisibility(View.VISIBLE);
                 btnStartTimer.toggle(true);
                 if (toneGen1 == null) {
-                    toneGen1 = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
+                    toneGen1 = new ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME);
                 }
-                toneGen1.startTone(44, 150);
+                toneGen1.startTone(ToneGenerator.TONE_CDMA_PIP, 150);
                 timerListener.onTimeFinished();
             }
         };

@@ -6,6 +6,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
@@ -26,6 +27,7 @@ import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
@@ -235,16 +237,16 @@ public class Utils {
         try {
             try {
                 retriever = new MediaMetadataRetriever();
-                if (Build.VERSION.SDK_INT >= 14) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                     // The empty header map uses the overload that takes headers, which is what
                     // lets a network URL be read.
-                    retriever.setDataSource(videoUrl, new HashMap());
+                    retriever.setDataSource(videoUrl, new HashMap<String, String>());
                 } else {
                     retriever.setDataSource(videoUrl);
                 }
                 // getFrameAtTime takes microseconds, so 1000L asks for a frame about 1 ms into the
                 // video.
-                Bitmap bitmap = retriever.getFrameAtTime(1000L, 3);
+                Bitmap bitmap = retriever.getFrameAtTime(1000L, MediaMetadataRetriever.OPTION_CLOSEST);
                 return bitmap;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -299,7 +301,7 @@ public class Utils {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
             }
 
             @Override
@@ -321,7 +323,7 @@ public class Utils {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
             }
 
             @Override
@@ -351,7 +353,7 @@ public class Utils {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
             }
 
             @Override
@@ -359,7 +361,7 @@ public class Utils {
             }
         });
         view.startAnimation(translateAnimation);
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     /**
@@ -477,20 +479,20 @@ public class Utils {
         return date.split("-")[2] + " " + getMonthName(Integer.parseInt(date.split("-")[1])) + "," + date.split("-")[0];
     }
 
-    @RequiresApi(api = 21)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public static void setActivityToFullScreent(Window window, int statusBarColor) {
         View decorView = window.getDecorView();
-        decorView.setSystemUiVisibility(1280);
-        window.setStatusBarColor(0);
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        window.setStatusBarColor(Color.TRANSPARENT);
     }
 
-    @RequiresApi(api = 21)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public static void changeStatusBarColor(Window window, int colorId) throws Exception {
         // A failure to look up the color is swallowed after the window flags have already been
         // changed.
-        if (Build.VERSION.SDK_INT > 19) {
-            window.clearFlags(67108864);
-            window.addFlags(Integer.MIN_VALUE);
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             try {
                 window.setStatusBarColor(ContextCompat.getColor(window.getContext(), colorId));
             } catch (Exception e) {
@@ -571,9 +573,9 @@ public class Utils {
         if (screenShot == null) {
             return;
         }
-        Intent share = new Intent("android.intent.action.SEND");
+        Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/*");
-        share.putExtra("android.intent.extra.STREAM", Uri.parse("file://" + screenShot));
+        share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + screenShot));
         activity.startActivity(Intent.createChooser(share, "share file with"));
     }
 
@@ -582,9 +584,9 @@ public class Utils {
         if (screenShot == null) {
             return;
         }
-        Intent share = new Intent("android.intent.action.SEND");
+        Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/*");
-        share.putExtra("android.intent.extra.STREAM", Uri.parse("file://" + screenShot));
+        share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + screenShot));
         mainActivity.startActivity(Intent.createChooser(share, "share file with"));
     }
 
@@ -593,8 +595,8 @@ public class Utils {
      * 100 is made, and the answer arrives in the activity's onRequestPermissionsResult.
      */
     public static void checkPermissionsAndShareImage(final Activity activity) {
-        if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-            ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
+        if (ContextCompat.checkSelfPermission(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(activity, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
         } else {
             shareImage(activity);
         }
@@ -617,8 +619,8 @@ public class Utils {
 
     public static void openUrlInPlayStore(Activity activity, String url) {
         Uri uri = Uri.parse(url);
-        Intent goToMarket = new Intent("android.intent.action.VIEW", uri);
-        goToMarket.addFlags(1208483840);
+        Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+        goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         // If no app can open the URL, the exception is ignored and nothing happens.
         try {
             activity.startActivity(goToMarket);
@@ -631,7 +633,7 @@ public class Utils {
         try {
             // Any failure while getting the service counts as no network, as does having no active
             // network.
-            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         } catch (Exception e) {
             e.printStackTrace();
@@ -640,13 +642,13 @@ public class Utils {
     }
 
     public static void shareThisApp(Activity activity) {
-        Intent share = new Intent("android.intent.action.SEND");
+        Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");
-        share.addFlags(524288);
-        share.putExtra("android.intent.extra.SUBJECT", "Live, Local and Travel");
+        share.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+        share.putExtra(Intent.EXTRA_SUBJECT, "Live, Local and Travel");
         // The shared text is only the Play Store link built from this package. The chooser title
         // is the app name.
-        share.putExtra("android.intent.extra.TEXT", getAppPlayStoreUrl(activity));
+        share.putExtra(Intent.EXTRA_TEXT, getAppPlayStoreUrl(activity));
         activity.startActivity(Intent.createChooser(share, activity.getApplicationContext().getResources().getString(R.string.app_name)));
     }
 

@@ -170,8 +170,8 @@ public class VideoPlayBackActivity extends AppCompatActivity implements Exercise
         intent.putExtra("categoryIndex", categoryIndex);
         intent.putExtra("category", category);
         intent.putExtra("allCategories", allCategories);
-        // Result code is 1, not RESULT_OK (-1), so the caller must test for 1.
-        setResult(1, intent);
+        // The result code is RESULT_FIRST_USER, not RESULT_OK, so the caller must test for it.
+        setResult(RESULT_FIRST_USER, intent);
         finish();
     }
 
