@@ -132,8 +132,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         Cursor c = db.rawQuery(selectQuery, new String[]{String.valueOf(exercise.getName())});
 
-        ArrayList<Exercise> allExercises = new ArrayList<>();
-
         c.moveToFirst();
         while (c.isAfterLast() == false) {
             exercise.setId(c.getLong(c.getColumnIndex("id")));

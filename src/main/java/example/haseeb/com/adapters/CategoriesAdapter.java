@@ -118,8 +118,8 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Ro
 
         public RoutinesViewHolder(View itemView) {
             super(itemView);
-            routinesButton = (ImageButton) itemView.findViewById(R.id.routine_button);
-            categoryName = (TextView) itemView.findViewById(R.id.category_name);
+            routinesButton = itemView.findViewById(R.id.routine_button);
+            categoryName = itemView.findViewById(R.id.category_name);
         }
     }
 

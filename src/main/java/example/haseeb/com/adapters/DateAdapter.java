@@ -85,10 +85,10 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.DateViewHolder
 
         public DateViewHolder(View itemView) {
             super(itemView);
-            tvDay = (TextView) itemView.findViewById(R.id.tv_date_adapter_day);
-            tvMonth = (TextView) itemView.findViewById(R.id.tv_date_adapter_month);
-            tvYear = (TextView) itemView.findViewById(R.id.tv_date_adapter_year);
-            mainLayout = (LinearLayout) itemView.findViewById(R.id.main_layout);
+            tvDay = itemView.findViewById(R.id.tv_date_adapter_day);
+            tvMonth = itemView.findViewById(R.id.tv_date_adapter_month);
+            tvYear = itemView.findViewById(R.id.tv_date_adapter_year);
+            mainLayout = itemView.findViewById(R.id.main_layout);
         }
 
 

@@ -95,11 +95,11 @@ public class VideosListAdapter extends RecyclerView.Adapter<VideosListAdapter.My
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            videoThumbnail = (ImageView) itemView.findViewById(R.id.video_thumbnail);
-            videoTitle = (TextView) itemView.findViewById(R.id.video_name);
-            mainLayout = (LinearLayout) itemView.findViewById(R.id.main_layout);
-            videoDesc = (TextView) itemView.findViewById(R.id.video_description);
-            videoHistory = (TextView) itemView.findViewById(R.id.video_history);
+            videoThumbnail = itemView.findViewById(R.id.video_thumbnail);
+            videoTitle = itemView.findViewById(R.id.video_name);
+            mainLayout = itemView.findViewById(R.id.main_layout);
+            videoDesc = itemView.findViewById(R.id.video_description);
+            videoHistory = itemView.findViewById(R.id.video_history);
 
         }
     }

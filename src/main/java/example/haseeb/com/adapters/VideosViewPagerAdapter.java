@@ -25,7 +25,6 @@ public class VideosViewPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        Fragment fragment = null;
         // A fresh fragment is created on every call. The field below is overwritten each time.
         fragmentVideoPlayBack = new FragmentVideoPlayBack();
         Bundle data = new Bundle();
@@ -33,9 +32,7 @@ public class VideosViewPagerAdapter extends FragmentStatePagerAdapter {
         data.putSerializable("exercise", exercises.get(position));
         fragmentVideoPlayBack.setArguments(data);
 
-        fragment = fragmentVideoPlayBack;
-
-        return fragment;
+        return fragmentVideoPlayBack;
     }
 
     @Override

@@ -43,7 +43,7 @@ public class FragmentExerciseGraphs extends Fragment {
         // Requires a serializable "exercises" argument.
         allExercises = (ArrayList<Exercise>) getArguments().getSerializable("exercises");
 
-        barChart = (BarChart) view.findViewById(R.id.bar_chart);
+        barChart = view.findViewById(R.id.bar_chart);
         prepareDataForBarChart();
         return view;
     }

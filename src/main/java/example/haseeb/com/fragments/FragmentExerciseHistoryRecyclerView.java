@@ -34,7 +34,7 @@ public class FragmentExerciseHistoryRecyclerView extends Fragment {
     }
 
     private void setUpRecyclerViewAndAdapter(View view) {
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.exercise_history_recyclerview);
+        RecyclerView recyclerView = view.findViewById(R.id.exercise_history_recyclerview);
         ExerciseHistoryListAdapter exerciseHistoryListAdapter = new ExerciseHistoryListAdapter(getActivity(), allExercises, singleExerciseHistory);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);

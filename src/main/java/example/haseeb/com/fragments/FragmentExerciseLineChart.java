@@ -39,7 +39,7 @@ public class FragmentExerciseLineChart extends Fragment implements OnChartValueS
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_fragment_exercise_line_chart, container, false);
-        lineChart = (LineChart) view.findViewById(R.id.line_chart);
+        lineChart = view.findViewById(R.id.line_chart);
         // Requires a Serializable ArrayList under "exercises". Each exercise's position becomes
         // its x value, and both formatters below map x back to an exercise by that position.
         allExercises = (ArrayList<Exercise>) getArguments().getSerializable("exercises");
@@ -56,15 +56,13 @@ public class FragmentExerciseLineChart extends Fragment implements OnChartValueS
          * If exercise have 0 default time then take reps from exercise else take time from exercise
          */
         if(allExercises.size() > 0){
-            if(allExercises.size() > 0){
-                for(int i = 0; i < allExercises.size(); i++){
-                    // A default time above zero plots getTime(); otherwise getRepsPerSet() is
-                    // plotted. E.g. defaultTime 0 with 12 reps gives the point (i, 12).
-                    allEntries.add(new Entry(i,
-                            allExercises.get(i).getDefaultTime() > 0 ? allExercises.get(i).getTime() : allExercises.get(i).getRepsPerSet())
-                    );
+            for(int i = 0; i < allExercises.size(); i++){
+                // A default time above zero plots getTime(); otherwise getRepsPerSet() is
+                // plotted. E.g. defaultTime 0 with 12 reps gives the point (i, 12).
+                allEntries.add(new Entry(i,
+                        allExercises.get(i).getDefaultTime() > 0 ? allExercises.get(i).getTime() : allExercises.get(i).getRepsPerSet())
+                );
 
-                }
             }
         }
 

@@ -49,9 +49,9 @@ public class FragmentVideoPlayBack extends Fragment implements SurfaceHolder.Cal
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_video_play_back, container, false);
-        progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
-        surfaceView = (SurfaceView) view.findViewById(R.id.myVideo);
-        tvVideoTitle = (TextView) view.findViewById(R.id.video_title);
+        progressBar = view.findViewById(R.id.progress_bar);
+        surfaceView = view.findViewById(R.id.myVideo);
+        tvVideoTitle = view.findViewById(R.id.video_title);
 
         if (!Utils.isNetworkAvailable(getActivity())) {
             progressBar.setVisibility(View.INVISIBLE);

@@ -39,7 +39,7 @@ public class FragmentWithVideosViewPager extends Fragment {
         fragmentVideoPlayBackAndHandles = (FragmentVideoPlayBackAndHandles) getParentFragment();
         int currentVideoIndex = getArguments().getInt("videoIndex", -1);
         int categoryIndex = getArguments().getInt("categoryIndex", -1);
-        viewPager = (CustomViewPager) v.findViewById(R.id.view_pager);
+        viewPager = v.findViewById(R.id.view_pager);
         // ViewPager raises a limit below 1 to 1, so neighbouring pages are still created.
         viewPager.setOffscreenPageLimit(0);
         // categoryIndex must be valid; the -1 default is not a usable index.

@@ -74,10 +74,10 @@ public class VideosListFragment extends Fragment {
         // repeats.
         insertExerciseSettingsIntoDB(mainActivity.getAllExercises());
         recieverArguments();
-        mAdView = (AdView) view.findViewById(R.id.adView);
+        mAdView = view.findViewById(R.id.adView);
         // Needs mAdView, which is assigned on the line above. onResume loads the ad again.
         loadBannerAd();
-        ((MainActivity) getActivity()).getSupportActionBar().setTitle(allCategories.get(categoryIndex).getCategoryName());
+        mainActivity.getSupportActionBar().setTitle(allCategories.get(categoryIndex).getCategoryName());
 
         RecyclerViewClickHandler recyclerViewClickHandler = new RecyclerViewClickHandler() {
 

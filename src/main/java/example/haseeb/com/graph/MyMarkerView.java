@@ -21,7 +21,7 @@ public class MyMarkerView extends MarkerView {
     public MyMarkerView(Context context, AxisValueFormatter formatter) {
         super(context, R.layout.custom_marker_view);
         this.formatter = formatter;
-        tvContent = (TextView) findViewById(R.id.tv_marker_content);
+        tvContent = findViewById(R.id.tv_marker_content);
     }
 
     @Override

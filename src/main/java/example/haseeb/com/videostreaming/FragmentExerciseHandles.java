@@ -220,7 +220,6 @@ public class FragmentExerciseHandles extends Fragment implements TimerButtonList
         // Adds five seconds to what is left, so 37 remaining becomes 42. The result is saved as
         // the exercise time and pushed back to the timer.
         exercise.setTime(remainingSecs + 5);
-        DatabaseHelper databaseHelper = new DatabaseHelper(getActivity());
         databaseHelper.updateExerciseSettings(exercises.get(currentVideoIndex));
         fragmentTimerCallBackListener.onTimeAdded(exercises.get(currentVideoIndex).getTime());
     }

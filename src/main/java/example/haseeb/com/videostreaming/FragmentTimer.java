@@ -162,7 +162,6 @@ public class FragmentTimer extends Fragment implements FragmentTimerCallBackList
                 remainingSecs = (int) l / 1000;
 
                 setMinsAndSecstoViews((int) (l / 1000));
-                setMinsAndSecstoViews((int) (l / 1000));
 
             }
 
@@ -200,9 +199,6 @@ public class FragmentTimer extends Fragment implements FragmentTimerCallBackList
     }
 
     public void setMinsAndSecstoViews(int totalSecs) {
-        long millis = totalSecs * 1000;
-        int sec = (int) (totalSecs % 60);
-        int min = (int) (totalSecs / 60);
         // The view takes milliseconds, so 90 seconds is passed as 90000.
         tvSecs.setTime(totalSecs * 1000);
         tvSecs.setTextColor(Utils.getRandomColor());

@@ -246,8 +246,7 @@ public class Utils {
                 }
                 // getFrameAtTime takes microseconds, so 1000L asks for a frame about 1 ms into the
                 // video.
-                Bitmap bitmap = retriever.getFrameAtTime(1000L, MediaMetadataRetriever.OPTION_CLOSEST);
-                return bitmap;
+                return retriever.getFrameAtTime(1000L, MediaMetadataRetriever.OPTION_CLOSEST);
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("error getting Bitmap", e.toString());
@@ -542,7 +541,6 @@ public class Utils {
      */
     public static String takeScreenshot(View view) {
         Date now = new Date();
-        android.text.format.DateFormat.format("yyyy-MM-dd_hh:mm:ss", now);
         String mPath = null;
         try {
             String path = Environment.getExternalStorageDirectory() + "/Fitness Helper/ScreenShots/";

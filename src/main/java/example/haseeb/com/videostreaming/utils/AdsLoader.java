@@ -60,7 +60,7 @@ public class AdsLoader {
             // An ad is requested only when both stored fields equal "". Both getters must return
             // non-null.
             if (appPurchesPref.getItemDetail().equals("") && appPurchesPref.getProductId().equals("")){
-                AdView adView = (AdView) view.findViewById(R.id.adView);
+                AdView adView = view.findViewById(R.id.adView);
                 AdRequest adRequest = new AdRequest.Builder()
                         .build();
                 adView.loadAd(adRequest);
@@ -75,7 +75,7 @@ public class AdsLoader {
         if (Utils.isNetworkAvailable(activity)){
 
             if (appPurchesPref.getItemDetail().equals("") && appPurchesPref.getProductId().equals("")){
-                AdView adView = (AdView) activity.findViewById(R.id.adView);
+                AdView adView = activity.findViewById(R.id.adView);
                 AdRequest adRequest = new AdRequest.Builder()
 
                         .build();
