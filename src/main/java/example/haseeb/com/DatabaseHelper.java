@@ -80,7 +80,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
             exercise.setDefaultTime(c.getInt(c.getColumnIndex("exercise_default_time")));
             exercise.setDefaultNoOfReps(c.getInt(c.getColumnIndex("exercise_default_reps")));
-            exercise.setRepsPerSets(c.getInt(c.getColumnIndex("exercise_current_reps_count")));
+            exercise.setRepsPerSet(c.getInt(c.getColumnIndex("exercise_current_reps_count")));
             exercise.setTime(c.getInt(c.getColumnIndex("exercise_current_time_count")));
 
             allExercises.add(exercise);
@@ -137,7 +137,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             exercise.setId(c.getLong(c.getColumnIndex("id")));
             exercise.setName(c.getString(c.getColumnIndex("exercise")));
             exercise.setCategoryName(c.getString(c.getColumnIndex("category")));
-            exercise.setRepsPerSets(c.getInt(c.getColumnIndex("exercise_settings_current_reps_count")));
+            exercise.setRepsPerSet(c.getInt(c.getColumnIndex("exercise_settings_current_reps_count")));
             exercise.setTime(c.getInt(c.getColumnIndex("exercise_settings_current_time_count")));
 
             c.moveToNext();

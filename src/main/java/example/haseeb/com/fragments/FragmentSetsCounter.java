@@ -109,7 +109,7 @@ public class FragmentSetsCounter extends Fragment implements FragmentSetsCounter
 
                 // update reps in arraylist also
                 mainActivity.getAllExercises(fragmentExerciseHandles.getCategoryIndex()).get(
-                        fragmentExerciseHandles.getCurrentVideoIndex()).setRepsPerSets(exercise.getRepsPerSet());
+                        fragmentExerciseHandles.getCurrentVideoIndex()).setRepsPerSet(exercise.getRepsPerSet());
                 try {
                     updateRepsText();
                 } catch (Exception e) {

@@ -159,9 +159,9 @@ public class FragmentVideoPlayBackAndHandles extends Fragment implements Exercis
         // The last two keep the visible handle and refresh it. Reps are tested before time, so an
         // exercise with both counts as reps. If neither value is positive, nothing is refreshed.
         if(currentExercise.getRepsPerSet() > 0 && fragmentExerciseHandles.checkTimerFragmentVisible()){
-            fragmentExerciseHandles.replaceCounterFragmentWithTimer();
-        } else if(currentExercise.getTime() > 0 && fragmentExerciseHandles.checkCounterFragmentVisible()) {
             fragmentExerciseHandles.replaceTimerFragmentWithCounter();
+        } else if(currentExercise.getTime() > 0 && fragmentExerciseHandles.checkCounterFragmentVisible()) {
+            fragmentExerciseHandles.replaceCounterFragmentWithTimer();
         } else if(currentExercise.getTime() > 0 &&  fragmentExerciseHandles.checkTimerFragmentVisible()){
             fragmentExerciseHandles.getFragmentTimer().updateTimeForNewVideo(currentExercise.getTime());
             fragmentExerciseHandles.getFragmentTimer().setMinsAndSecstoViews(currentExercise.getTime());

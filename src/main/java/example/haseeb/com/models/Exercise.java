@@ -110,31 +110,31 @@ public class Exercise implements Serializable {
      * non-numeric input.
      */
     public int getMonth() {
-        int day=0;
+        int month=0;
         if(getExerciseDate()!=null){
             try {
-                day = Integer.parseInt(getExerciseDate().split("-")[1]);
+                month = Integer.parseInt(getExerciseDate().split("-")[1]);
             }catch (NumberFormatException e){
                 e.printStackTrace();
             }
 
         }
-        return day;
+        return month;
     }
     /**
      * Reads the first part as the year; returns 0 on null or non-numeric input.
      */
     public int getYear() {
-        int day=0;
+        int year=0;
         if(getExerciseDate()!=null){
             try {
-                day = Integer.parseInt(getExerciseDate().split("-")[0]);
+                year = Integer.parseInt(getExerciseDate().split("-")[0]);
             }catch (NumberFormatException e){
                 e.printStackTrace();
             }
 
         }
-        return day;
+        return year;
     }
 
     public String getCategoryName() {
@@ -220,11 +220,8 @@ public class Exercise implements Serializable {
         this.time = time;
     }
 
-    /**
-     * Despite its name, this sets repsPerSet, not a count of sets.
-     */
-    public void setRepsPerSets(int sets) {
-        this.repsPerSet = sets;
+    public void setRepsPerSet(int repsPerSet) {
+        this.repsPerSet = repsPerSet;
     }
 
     public String getDescription() {

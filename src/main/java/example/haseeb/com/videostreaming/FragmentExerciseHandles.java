@@ -81,7 +81,7 @@ public class FragmentExerciseHandles extends Fragment implements TimerButtonList
         databaseHelper = new DatabaseHelper(getActivity());
         AdsLoader.loadBannerAd(mainActivity,view,mainActivity.getAppPurchesPref());
         // The indices are read from the parent only once, here. Later changes arrive through
-        // setCurrentVideoIndex and setCurrentCategoryText.
+        // setCurrentVideoIndex and setCategoryIndex.
         currentVideoIndex = fragmentVideoPlayBackAndHandles.getCurrentVideoIndex();
         categoryIndex = fragmentVideoPlayBackAndHandles.getCategoryIndex();
         exercises = mainActivity.getAllExercises(categoryIndex);
@@ -173,10 +173,10 @@ public class FragmentExerciseHandles extends Fragment implements TimerButtonList
     }
 
     @Override
-    public void onIncreaseRepsTapped(Exercise exercise1) {
+    public void onIncreaseRepsTapped(Exercise exercise) {
         // fragmentSetsCounterCallBackListener must have been set through its setter before any
         // counter callback arrives. Otherwise the call below throws NullPointerException.
-        exercises.get(currentVideoIndex).setRepsPerSets(exercise1.getRepsPerSet() + 1);
+        exercises.get(currentVideoIndex).setRepsPerSet(exercise.getRepsPerSet() + 1);
         databaseHelper.updateExerciseSettings(exercises.get(currentVideoIndex));
         fragmentSetsCounterCallBackListener.onRepsIncreased(exercises.get(currentVideoIndex));
     }
@@ -197,7 +197,7 @@ public class FragmentExerciseHandles extends Fragment implements TimerButtonList
 
     @Override
     public void onSetsResetTapped(Exercise exercise) {
-        exercises.get(currentVideoIndex).setRepsPerSets(exercise.getDefaultNoOfReps());
+        exercises.get(currentVideoIndex).setRepsPerSet(exercise.getDefaultNoOfReps());
         databaseHelper.updateExerciseSettings(exercise);
         fragmentSetsCounterCallBackListener.onRepsReset(exercises.get(currentVideoIndex));
     }
@@ -231,14 +231,14 @@ public class FragmentExerciseHandles extends Fragment implements TimerButtonList
         unbinder.unbind();
     }
 
-    public void replaceTimerFragmentWithCounter() {
+    public void replaceCounterFragmentWithTimer() {
         // Loads the child for the currently playing exercise using its stored time.
         int index = fragmentVideoPlayBackAndHandles.getCurrentPlayingVideoIndex();
         Exercise exercise = exercises.get(index);
         fragmentTimer = (FragmentTimer) Utils.loadTimerFragment(getChildFragmentManager(),
                 exercise.getTime());
     }
-    public void replaceCounterFragmentWithTimer(){
+    public void replaceTimerFragmentWithCounter(){
         fragmentSetsCounter = (FragmentSetsCounter) Utils.loadSetsCounterFragment(getChildFragmentManager(),
                 fragmentVideoPlayBackAndHandles.getCurrentPlayingVideoIndex());
     }
@@ -315,7 +315,7 @@ public class FragmentExerciseHandles extends Fragment implements TimerButtonList
         this.currentVideoIndex = currentVideoIndex;
     }
 
-    public void setCurrentCategoryText(int categoryIndex) {
+    public void setCategoryIndex(int categoryIndex) {
         this.categoryIndex = categoryIndex;
     }
 

@@ -61,7 +61,7 @@ public class FragmentTimer extends Fragment implements FragmentTimerCallBackList
     MainActivity mainActivity;
     boolean countDownTimerRunning = false;
     CountDownTimer countDownTimer;
-    ToneGenerator toneGen1;
+    ToneGenerator toneGenerator;
     /**
      * True only while a running countdown was stopped by onPause, so that onResume restarts it. A
      * manual pause clears it.
@@ -158,10 +158,10 @@ public class FragmentTimer extends Fragment implements FragmentTimerCallBackList
         // ms. Each tick truncates, so 44999 ms left is stored as 44.
         countDownTimer = new CountDownTimer(remainingSecs * 1000, 1000) {
             @Override
-            public void onTick(long l) {
-                remainingSecs = (int) l / 1000;
+            public void onTick(long millisUntilFinished) {
+                remainingSecs = (int) millisUntilFinished / 1000;
 
-                setMinsAndSecstoViews((int) (l / 1000));
+                setMinsAndSecstoViews((int) (millisUntilFinished / 1000));
 
             }
 
@@ -175,10 +175,10 @@ public class FragmentTimer extends Fragment implements FragmentTimerCallBackList
                 btnAddTime.setVisibility(View.VISIBLE);
                 btnResetTimer.setVisibility(View.VISIBLE);
                 btnStartTimer.toggle(true);
-                if (toneGen1 == null) {
-                    toneGen1 = new ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME);
+                if (toneGenerator == null) {
+                    toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME);
                 }
-                toneGen1.startTone(ToneGenerator.TONE_CDMA_PIP, 150);
+                toneGenerator.startTone(ToneGenerator.TONE_CDMA_PIP, 150);
                 timerListener.onTimeFinished();
             }
         };
@@ -232,8 +232,8 @@ public class FragmentTimer extends Fragment implements FragmentTimerCallBackList
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (toneGen1 != null) {
-            toneGen1.release();
+        if (toneGenerator != null) {
+            toneGenerator.release();
         }
     }
 

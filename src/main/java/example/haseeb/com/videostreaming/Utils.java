@@ -105,7 +105,7 @@ public class Utils {
     private static void setExerciseRepsFromSharedPrefs(TinyDB tinyDB, ArrayList<Exercise> arrayList) {
         for (int i = 0; i < arrayList.size(); i++) {
             Exercise exercise = arrayList.get(i);
-            exercise.setRepsPerSets(tinyDB.getInt(exercise.getName() + " reps", exercise.getDefaultNoOfReps()));
+            exercise.setRepsPerSet(tinyDB.getInt(exercise.getName() + " reps", exercise.getDefaultNoOfReps()));
             exercise.setSetsCompleted(tinyDB.getInt(exercise.getName() + " sets", 0));
             exercise.setSetsString(tinyDB.getString(exercise.getName() + " setsString", ""));
         }
@@ -260,17 +260,17 @@ public class Utils {
     }
 
     /**
-     * The fragment found by its tag is reused, so it keeps its state. The new position reaches it
-     * both through the direct call and through the "time" argument.
+     * The fragment found by its tag is reused, so it keeps its state. The new time reaches it both
+     * through the direct call and through the "time" argument.
      */
-    public static Fragment loadTimerFragment(FragmentManager supportFragmentManager, int position) {
+    public static Fragment loadTimerFragment(FragmentManager supportFragmentManager, int time) {
         FragmentTimer fragment = (FragmentTimer) supportFragmentManager.findFragmentByTag("fragment_timer");
         if (fragment == null) {
             fragment = new FragmentTimer();
         }
-        fragment.updateTimeForNewVideo(position);
+        fragment.updateTimeForNewVideo(time);
         Bundle bundle = new Bundle();
-        bundle.putInt("time", position);
+        bundle.putInt("time", time);
         fragment.setArguments(bundle);
         // The timer and the sets counter share this container, so loading one replaces the other.
         supportFragmentManager.beginTransaction().replace(R.id.fragment_timer_container, fragment, "fragment_timer").commit();

@@ -116,9 +116,9 @@ public class VideoPlayBackActivity extends AppCompatActivity implements Exercise
         // Swaps the handles widget when it doesn't match the exercise type. Because of else-if,
         // the reps check wins when reps and time are both positive.
         if (exercises.get(currentVideoIndex).getRepsPerSet()>0 && fragmentExerciseHandles.checkTimerFragmentVisible())
-            fragmentExerciseHandles.replaceCounterFragmentWithTimer();
-         else if (exercises.get(currentVideoIndex).getTime()>0 && fragmentExerciseHandles.checkCounterFragmentVisible())
             fragmentExerciseHandles.replaceTimerFragmentWithCounter();
+         else if (exercises.get(currentVideoIndex).getTime()>0 && fragmentExerciseHandles.checkCounterFragmentVisible())
+            fragmentExerciseHandles.replaceCounterFragmentWithTimer();
 
         // Checked after the swap, so whichever fragment is now visible gets the new exercise's
         // time.
