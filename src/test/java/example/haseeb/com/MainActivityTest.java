@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 1: the launcher shows a tile for each category of the Firebase stand-in's data.
+ * The launcher shows a tile for each category of the Firebase stand-in's data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

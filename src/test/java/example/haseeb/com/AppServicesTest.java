@@ -39,10 +39,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 8 to 11: the splash screen, the notification, the ads and the share helpers.
+ * The splash screen, the notification, the ads and the share helpers.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AppServicesJobsTest {
+public class AppServicesTest {
 
     static MainActivity startMain() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);

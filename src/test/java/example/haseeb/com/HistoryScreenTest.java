@@ -33,10 +33,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Job 7: the history screen that the history button opens, with its dates, rows, totals and charts.
+ * The history screen that the history button opens, with its dates, rows, totals and charts.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HistoryJobTest {
+public class HistoryScreenTest {
 
     ExerciseHistoryActivity history;
 
@@ -89,10 +89,10 @@ public class HistoryJobTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(ExerciseHistoryActivity.class.getName(), intent.getComponent().getClassName());
 
-        int banners = AppServicesJobsTest.adRequests("banner");
+        int banners = AppServicesTest.adRequests("banner");
         history = Robolectric.buildActivity(ExerciseHistoryActivity.class, intent).setup().get();
         idle();
-        assertEquals(banners + 1, AppServicesJobsTest.adRequests("banner"));
+        assertEquals(banners + 1, AppServicesTest.adRequests("banner"));
         assertEquals(1, list(R.id.dates_recycler_view).getChildCount());
         RecyclerView rows = list(R.id.exercise_history_recyclerview);
         assertEquals(2, rows.getAdapter().getItemCount());

@@ -54,11 +54,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 2 to 6, each run from MainActivity on the Firebase stand-in's data: the exercise list, the
+ * Each run from MainActivity on the Firebase stand-in's data: the exercise list, the
  * player, the timer, the sets counter and previous/next.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ExerciseJobsTest {
+public class ExerciseScreensTest {
 
     ActivityController<MainActivity> controller;
     MainActivity activity;
